@@ -87,7 +87,7 @@ public class Comment_Activity extends Activity {
 
     private int serverResponseCode = 0;
     ProgressDialog dialog;
-    String upLoadServerUri = "http://203.0.113.10:906/Readers/UploadtoServer.php";
+    String upLoadServerUri = AppConstants.UPLOAD_ENDPOINT;
     LinearLayout exercise_comment_layout;
     TextView comment_que_tv;
     EditText comment_que_et;

@@ -12,6 +12,8 @@ import java.util.ArrayList;
  */
 public class AppConstants {
     public static String API_ENDPOINT = "http://library.example/api/";
+    /** Where Comment_Activity and Activity_AddCaption post picked or taken pictures. */
+    public static String UPLOAD_ENDPOINT = "http://203.0.113.10:906/Readers/UploadtoServer.php";
     public static String IMAGE_ENDPOINT = "http://library.example/Content/Images/";
     public static String DOWNLOAD_ENDPOINT = "http://cdn.library.example/Content/bookdata/";
     public static String USER_ID = "";
