@@ -288,7 +288,7 @@ public class StubServer {
         r.addProperty("TotalTrialDay", seed.get("trialDays").getAsString());
         r.addProperty("DiffrenceInTotalDays", String.valueOf(daysLeft(u)));
         r.addProperty("Subject", "");
-        r.addProperty("NewEmailId", s(u, "newEmail"));
+        r.addProperty("NewEmailId", newEmailStatus(u));
         return r;
     }
 
@@ -300,12 +300,17 @@ public class StubServer {
     /** status$message$device flag$price$total trial days$days left$new-email status; never a purchase. */
     private JsonElement deviceCheck(JsonObject u, String device) {
         if (u == null) {
-            return str("Unpaid$Unknown user$NoUser$" + seed.get("price").getAsString() + "$" + seed.get("trialDays").getAsString() + "$0$");
+            return str("Unpaid$Unknown user$NoUser$" + seed.get("price").getAsString() + "$" + seed.get("trialDays").getAsString() + "$0$None");
         }
         boolean changed = !s(u, "device").equals(device);
         String message = changed ? "You are logged in on another device. Please log in again on this device." : "Welcome back";
         return str("Unpaid$" + message + "$" + (changed ? "DeviceChange" : "SameDevice") + "$" + seed.get("price").getAsString()
-                + "$" + seed.get("trialDays").getAsString() + "$" + daysLeft(u) + "$" + s(u, "newEmail"));
+                + "$" + seed.get("trialDays").getAsString() + "$" + daysLeft(u) + "$" + newEmailStatus(u));
+    }
+
+    /** "Pending" once the user-info form gave a new email, "None" before. */
+    private static String newEmailStatus(JsonObject u) {
+        return s(u, "newEmail").isEmpty() ? "None" : "Pending";
     }
 
     private JsonElement profile(JsonObject u) {

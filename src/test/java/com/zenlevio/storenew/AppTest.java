@@ -3,6 +3,7 @@ package com.zenlevio.storenew;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -11,18 +12,24 @@ import android.widget.TextView;
 import com.facebook.FacebookSdk;
 import com.koushikdutta.ion.Ion;
 import com.zenlevio.storenew.Helpers.AppConstants;
+import com.zenlevio.storenew.Helpers.dataEventListner;
+import com.zenlevio.storenew.entities.User;
+import com.zenlevio.storenew.entities.UserRepo;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,11 +80,48 @@ public abstract class AppTest {
     protected String waitForAlert() throws Exception {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-                return d != null && d.isShowing() && d.findViewById(android.R.id.message) != null;
+                return alert() != null;
             }
         });
+        return ((TextView) alert().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The alert that shows now, not counting progress dialogs; null when none. */
+    protected AlertDialog alert() {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
+        return d != null && d.isShowing() && !(d instanceof ProgressDialog) ? d : null;
+    }
+
+    /** Makes one repo call and waits for its listener; a reported exception fails the test. */
+    protected Object await(Consumer<dataEventListner> call) throws Exception {
+        final Object[] result = new Object[2];
+        final boolean[] done = {false};
+        call.accept((data, e) -> {
+            result[0] = data;
+            result[1] = e;
+            done[0] = true;
+        });
+        waitFor(() -> done[0]);
+        if (result[1] != null) {
+            throw new AssertionError(result[1]);
+        }
+        return result[0];
+    }
+
+    /** Registers a hospital user through the app's own call. */
+    protected void register(String email, String password, String name, String category, String groupId) throws Exception {
+        User u = new User(email, "", name, "5550100", "");
+        assertEquals("SUCCESS", await(l -> new UserRepo(app).beginRegistrationHospital(l, u, category, groupId,
+                "0", "0", "01-01-1980", password, "F")));
+    }
+
+    /** Logs in through LoginActivity, as a person would; true when it opens MainActivity. */
+    protected boolean logIn(String email, String password) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.username)).setText(email);
+        ((TextView) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        waitFor(() -> login.isFinishing() || alert() != null);
+        return login.isFinishing();
     }
 }
