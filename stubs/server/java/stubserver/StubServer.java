@@ -125,7 +125,7 @@ public class StubServer {
                 return deviceCheck(byId(f.get("userid")), f.get("deviceid"));
             case "apidpsjalandhar/registerdpsjalandharschool":
                 return str(register(f.get("udUserEmail"), f.get("udUserPassword"), f.get("udUserfullname"), f.get("udContact"),
-                        f.get("udCountry"), "English", "Student", "", "0", "0", "", "", f.get("udImei")));
+                        f.get("udCountry"), "", "Student", "", "0", "0", "", "", f.get("udImei")));
             case "apihospital/registernewuser":
                 return str(register(f.get("udUserEmail"), f.get("udUserPassword"), f.get("udUserfullname"), f.get("udContact"),
                         f.get("udCountry"), f.get("udLanguage"), f.get("Category"), f.get("GroupId"), f.get("IsGroupAdmin"),

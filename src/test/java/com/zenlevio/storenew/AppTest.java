@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
@@ -76,6 +77,13 @@ public abstract class AppTest {
         }
     }
 
+    /** Waits until a screen is started, and returns its class name. */
+    protected String nextScreen() throws Exception {
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0].getComponent() == null ? next[0].getAction() : next[0].getComponent().getClassName();
+    }
+
     /** Waits until an alert dialog shows, and returns its message. */
     protected String waitForAlert() throws Exception {
         waitFor(new Callable<Boolean>() {
@@ -122,6 +130,9 @@ public abstract class AppTest {
         ((TextView) login.findViewById(R.id.password)).setText(password);
         login.findViewById(R.id.btnLogin).performClick();
         waitFor(() -> login.isFinishing() || alert() != null);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the MainActivity it opened is not run here
+        }
         return login.isFinishing();
     }
 }
