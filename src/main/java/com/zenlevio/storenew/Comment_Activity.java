@@ -40,6 +40,7 @@ import com.zenlevio.storenew.Helpers.ConnectionDetector;
 import com.zenlevio.storenew.Helpers.SharedPref;
 import com.zenlevio.storenew.Helpers.dataEventListner;
 import com.zenlevio.storenew.dbHelper.News;
+import com.zenlevio.storenew.entities.Comments;
 import com.zenlevio.storenew.entities.UserRepo;
 
 import java.io.DataOutputStream;
@@ -50,6 +51,8 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Locale;
 
 public class Comment_Activity extends Activity {
@@ -515,6 +518,18 @@ public class Comment_Activity extends Activity {
                     if (e != null || eventArguments == null) {
                         coment_image.setVisibility(View.VISIBLE);
                         list_comment.setVisibility(View.GONE);
+                    } else {
+                        ArrayList<HashMap<String, String>> commentlist = new ArrayList<HashMap<String, String>>();
+                        for (Comments c : (ArrayList<Comments>) eventArguments) {
+                            HashMap<String, String> map = new HashMap<String, String>();
+                            map.put("username", c.getUsername());
+                            map.put("comment", c.getComment());
+                            commentlist.add(map);
+                        }
+                        coment_image.setVisibility(View.GONE);
+                        list_comment.setVisibility(View.VISIBLE);
+                        list_comment.setAdapter(new SimpleAdapter(Comment_Activity.this, commentlist, R.layout.list_comment,
+                                new String[]{"username", "comment"}, new int[]{R.id.username, R.id.commentmess}));
                     }
                 }
             }, sectionid, bookid, category);

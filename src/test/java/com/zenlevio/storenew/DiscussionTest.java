@@ -1,0 +1,172 @@
+package com.zenlevio.storenew;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.ConnectivityManager;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.zenlevio.storenew.dbHelper.News;
+import com.zenlevio.storenew.entities.UserRepo;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The concept discussion (Comment_Activity) against the stub server. */
+public class DiscussionTest extends AppTest {
+
+    private Intent concept(String kind, String name) {
+        return new Intent(app, Comment_Activity.class).putExtra("sectionid", "11").putExtra("Bookid", "7")
+                .putExtra("Exercise", kind).putExtra("Conceptname", name).putExtra("subject", "Maths,Science");
+    }
+
+    /** The commenters' names the list shows, once it shows a list. */
+    private List<String> shown(Comment_Activity a) throws Exception {
+        ListView list = (ListView) a.findViewById(R.id.list_comment);
+        waitFor(() -> list.getAdapter() != null);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            names.add(((Map<?, ?>) list.getAdapter().getItem(i)).get("username") + ":" + ((Map<?, ?>) list.getAdapter().getItem(i)).get("comment"));
+        }
+        return names;
+    }
+
+    private void comment(String email, String text) throws Exception {
+        assertTrue(logIn(email, "secret1"));
+        assertEquals("SUCCESS", await(l -> new UserRepo(app).beginsave_comment(l, text, "11", "7", "English", "", "")));
+    }
+
+    @Test
+    public void eachTabShowsItsComments() throws Exception {
+        register("stu@school.example", "secret1", "Stu", "Student", "1");
+        register("adm@school.example", "secret1", "Adm", "Admin", "1");
+        register("sup@school.example", "secret1", "Sup", "SuperAdmin", "1");
+        comment("adm@school.example", "from admin");
+        comment("sup@school.example", "from super");
+        comment("stu@school.example", "from student");
+
+        Comment_Activity a = Robolectric.buildActivity(Comment_Activity.class, concept("Reading", "The heart")).setup().get();
+        assertEquals(3, shown(a).size());
+        ((ListView) a.findViewById(R.id.list_comment)).setAdapter(null);
+        a.findViewById(R.id.btn_admin).performClick();
+        assertEquals(Arrays.asList("Adm:from admin"), shown(a));
+        ((ListView) a.findViewById(R.id.list_comment)).setAdapter(null);
+        a.findViewById(R.id.btn_superadmin).performClick();
+        assertEquals(Arrays.asList("Sup:from super"), shown(a));
+        ((ListView) a.findViewById(R.id.list_comment)).setAdapter(null);
+        a.findViewById(R.id.btn_indivisual).performClick();
+        assertEquals(Arrays.asList("Stu:from student"), shown(a));
+    }
+
+    @Test
+    public void postingNeedsTextAndOnExercisesAQuestionNumber() throws Exception {
+        register("stu@school.example", "secret1", "Stu", "Student", "1");
+        assertTrue(logIn("stu@school.example", "secret1"));
+        Comment_Activity a = Robolectric.buildActivity(Comment_Activity.class, concept("Exercise", "Exercise 3")).setup().get();
+        assertTrue(shown(a).isEmpty());
+        a.findViewById(R.id.btn_send).performClick();
+        ((EditText) a.findViewById(R.id.edit_comment)).setText("four chambers");
+        a.findViewById(R.id.btn_send).performClick();
+        assertEquals("Please enter the question number.", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) a.findViewById(R.id.edit_comment)).setText("four chambers");
+        ((EditText) a.findViewById(R.id.edit_que_no)).setText("2");
+        a.findViewById(R.id.btn_send).performClick();
+        waitFor(() -> shown(a).size() == 1);
+        assertEquals("Stu:four chambers", shown(a).get(0));
+        assertEquals(" 3.2 ", ((com.zenlevio.storenew.entities.Comments) ((List<?>) await(l -> new UserRepo(app)
+                .beginget_comment(l, "11", "7", "Student"))).get(0)).getQuestionNo());
+    }
+
+    @Test
+    public void adminCommentsCarryTheBooksSubject() throws Exception {
+        register("adm@school.example", "secret1", "Adm", "Admin", "1");
+        assertTrue(logIn("adm@school.example", "secret1"));
+        Comment_Activity a = Robolectric.buildActivity(Comment_Activity.class, concept("Activity", "Pulse")).setup().get();
+        shown(a);
+        ((EditText) a.findViewById(R.id.edit_comment)).setText("see page 4");
+        a.findViewById(R.id.btn_send).performClick();
+        waitFor(() -> shown(a).size() == 1);
+        assertEquals("Science", ((com.zenlevio.storenew.entities.Comments) ((List<?>) await(l -> new UserRepo(app)
+                .beginget_comment(l, "11", "7", "Admin"))).get(0)).getSubject());
+    }
+
+    @Test
+    public void cameraPictureIsUploadedAndRecorded() throws Exception {
+        register("stu@school.example", "secret1", "Stu", "Student", "1");
+        assertTrue(logIn("stu@school.example", "secret1"));
+        Comment_Activity a = Robolectric.buildActivity(Comment_Activity.class, concept("Reading", "The heart")).setup().get();
+        shown(a);
+        a.findViewById(R.id.img_one).performClick();
+        Dialog title = ShadowDialog.getLatestDialog();
+        title.findViewById(R.id.downloading).performClick();
+        assertEquals("Please enter the title for image.", ShadowToast.getTextOfLatestToast());
+        ((EditText) title.findViewById(R.id.insert_url)).setText("Heart drawing");
+        title.findViewById(R.id.downloading).performClick();
+
+        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File picture = new File(FilePath.getPath(app, output));
+        picture.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String name = picture.getName();
+        shadowOf(a).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        waitFor(() -> "Uploaded Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(server.uploaded(name));
+        assertEquals(name, server.contents().get(0).get("ImagePath").getAsString());
+        assertEquals("Heart drawing", server.contents().get(0).get("ContentHeading").getAsString());
+    }
+
+    @Test
+    public void insertUrlAddsTheScheme() throws Exception {
+        register("stu@school.example", "secret1", "Stu", "Student", "1");
+        assertTrue(logIn("stu@school.example", "secret1"));
+        Comment_Activity a = Robolectric.buildActivity(Comment_Activity.class, concept("Reading", "The heart")).setup().get();
+        shown(a);
+        a.findViewById(R.id.img_three).performClick();
+        Dialog url = ShadowDialog.getLatestDialog();
+        url.findViewById(R.id.downloading).performClick();
+        assertEquals("Please enter the URL.", ShadowToast.getTextOfLatestToast());
+        ((EditText) url.findViewById(R.id.insert_url)).setText("www.example.org/heart");
+        url.findViewById(R.id.downloading).performClick();
+        waitFor(() -> server.contents().size() == 1);
+        assertEquals("http://www.example.org/heart", server.contents().get(0).get("ContentUrl").getAsString());
+    }
+
+    @Test
+    public void offlineShowsStoredCommentsAndInstructionsOpenAndClose() throws Exception {
+        new News(app).insert_comment("11", "7", "Stu", "saved offline");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Comment_Activity a = Robolectric.buildActivity(Comment_Activity.class, concept("Reading", "The heart")).setup().get();
+        assertEquals(Arrays.asList("Stu:saved offline"), shown(a));
+
+        a.findViewById(R.id.instruction).performClick();
+        Dialog help = ShadowDialog.getLatestDialog();
+        assertTrue(help.isShowing());
+        help.findViewById(R.id.btn_close).performClick();
+        assertFalse(help.isShowing());
+    }
+}
