@@ -369,9 +369,9 @@ public class StubServer {
 
     private JsonElement groups(JsonObject u) {
         JsonArray a = new JsonArray();
-        if (u != null && !s(u, "className").isEmpty()) {
+        if (u != null && !s(u, "groupId").isEmpty()) {
             JsonObject g = new JsonObject();
-            g.addProperty("ClassName", s(u, "className"));
+            g.addProperty("ClassName", groupName(s(u, "groupId")));
             g.add("newadded", new JsonArray());
             a.add(g);
         }

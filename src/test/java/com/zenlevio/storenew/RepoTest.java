@@ -8,6 +8,7 @@ import com.zenlevio.storenew.entities.BookRepo;
 import com.zenlevio.storenew.entities.Comments;
 import com.zenlevio.storenew.entities.ConceptDetails;
 import com.zenlevio.storenew.entities.Department;
+import com.zenlevio.storenew.entities.Group;
 import com.zenlevio.storenew.entities.Heading;
 import com.zenlevio.storenew.entities.LibTotalComent;
 import com.zenlevio.storenew.entities.LoginResp;
@@ -134,6 +135,7 @@ public class RepoTest extends AppTest {
         assertEquals(2, users.size());
         assertEquals("Pat", users.get(1).getUdUserFullName());
         assertEquals("2", ((List<Department>) await(l -> repo().beginget_Department_groupwise(l, "2"))).get(0).getGroupId());
+        assertEquals("Neurology", ((List<Group>) await(l -> repo().beginget_Grouplist(l))).get(0).getClassName());
         assertEquals("SUCCESS", await(l -> repo().beginregistration_imageuploading(l, new SharedPref(app).getUserId(), "ann.png")));
         users = (List<Patient_Name>) await(l -> repo().beginget_patientname(l, "2"));
         assertEquals(server.baseUrl() + "uploads/ann.png", users.get(0).getImagePath());
