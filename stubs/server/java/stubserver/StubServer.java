@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Run alone: java -cp ... stubserver.StubServer PORT [seed.json]
  */
 public class StubServer {
-    private static final String FIVE_DAYS_FORMAT = "dd-MM-yyyy HH:mm";
+    private static final String SEND_DATE_FORMAT = "dd-MM-yyyy HH:mm";
 
     private final HttpServer server;
     private final JsonObject seed;
@@ -448,7 +448,7 @@ public class StubServer {
         m.addProperty("Comment", f.get("Comment"));
         m.addProperty("Imagepath", imageUrl(f.getOrDefault("ImagePath", "")));
         m.addProperty("TypeofMessage", f.get("TypeofMessage"));
-        m.addProperty("Senddate", new SimpleDateFormat(FIVE_DAYS_FORMAT, Locale.US).format(new Date()));
+        m.addProperty("Senddate", new SimpleDateFormat(SEND_DATE_FORMAT, Locale.US).format(new Date()));
         topicMessages.add(m);
         return "SUCCESS";
     }
