@@ -72,11 +72,16 @@ public abstract class AppTest {
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(id);
     }
 
-    /** Pumps the main looper (its clock too) until the condition holds, for ten seconds at most. */
+    /**
+     * Pumps the main looper (its clock too) until the condition holds, for ten seconds at most.
+     * Each round also posts a no-op to Ion's network thread: AndroidAsync 2.2.1 can lose the
+     * wake-up of its selector (koush/AndroidAsync#612) and leave a queued request unsent.
+     */
     protected void waitFor(Callable<Boolean> condition) throws Exception {
         long deadline = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
+            Ion.getDefault(app).getServer().post(() -> { });
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
