@@ -1,15 +1,7 @@
 package com.zenlevio.storenew.Responce;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
- * "Response" holds one String. It is null if the key is absent.
+ * The reply of a word save or a registration: "Response" holds one String, as in StringResp.
  */
-public class WordSaveResp extends APIResponse {
-    @SerializedName("Response")
-    private String response;
-
-    public String getResponse() {
-        return response;
-    }
+public class WordSaveResp extends StringResp {
 }
