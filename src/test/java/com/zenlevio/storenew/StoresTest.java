@@ -134,11 +134,19 @@ public class StoresTest {
         for (int i = 0; i < names.length; i++) {
             sections.Insert(new Section(101 + i, names[i], "content" + i, false, 7, i + 1));
         }
-        sections.Insert(new Section(201, "Counting numbers", "", false, 8, 1));
+        sections.Insert(new Section(201, "21st Century maths", "", false, 8, 1));
+        sections.Insert(new Section(202, "Counting numbers", "", false, 8, 2));
+        sections.Insert(new Section(301, "Preface", "", false, 9, 1));
+        sections.Insert(new Section(302, "Glossary", "", false, 9, 2));
 
         List<Section> shown = sections.GetAllSections(7);
         assertEquals(3, shown.size());
         assertEquals("Reading cells", shown.get(1).getSecName());
+        assertTrue(shown.get(0).getIsDownload());
+        List<Section> oneWord = sections.GetAllSections(9);
+        assertEquals(2, oneWord.size());
+        assertEquals("Preface", oneWord.get(0).getSecName());
+        assertEquals("Counting numbers", sections.GetAllSections(8).get(0).getSecName());
         assertEquals(Integer.valueOf(2), sections.Getsectionindex(102, 7));
         assertEquals(Integer.valueOf(103), sections.GetSectionId(3, 7));
         assertEquals("Cells", sections.select_sectionname(101, 7));
@@ -152,7 +160,7 @@ public class StoresTest {
         sections.UpdateContent(102, "new text");
         assertEquals("new text", sections.GetSectionContent(102));
         assertEquals("CHAPTER 2: Tissues", sections.GetSection(105).getSecName());
-        assertEquals(Arrays.asList(7, 8), sections.GetDistinctBook());
+        assertEquals(Arrays.asList(7, 8, 9), sections.GetDistinctBook());
         sections.DeleteRecordByBook("7");
         assertTrue(sections.GetAllSections(7).isEmpty());
         assertEquals(1, sections.GetAllSections(8).size());

@@ -99,14 +99,14 @@ public class Sections extends SQLiteOpenHelper {
                 try {
                     String indexname = "";
                     // Only the first row is checked: if its first two words are "21st century" in
-                    // any case, that row is left out. A first name with fewer than two words
-                    // throws, the catch skips i++, and the next row is checked the same way.
+                    // any case, that row is left out. A one-word first name is kept.
                     if (i == 0) {
                         String seprated[] = cursor.getString(1).split(" ");
-                        indexname = seprated[0] + " " + seprated[1];
+                        if (seprated.length > 1)
+                            indexname = seprated[0] + " " + seprated[1];
                     }
                     if (!indexname.toLowerCase().equals("21st century")) {
-                        Section sc = new Section(Integer.parseInt(cursor.getString(0)), cursor.getString(1), "", Boolean.parseBoolean(cursor.getString(2)), publid, Integer.parseInt(cursor.getString(3)));
+                        Section sc = new Section(Integer.parseInt(cursor.getString(0)), cursor.getString(1), "", cursor.getInt(2) == 1, publid, Integer.parseInt(cursor.getString(3)));
                         sections.add(sc);
                     }
                     i++;
