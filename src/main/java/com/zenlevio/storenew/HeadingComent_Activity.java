@@ -637,12 +637,14 @@ public class HeadingComent_Activity extends Activity implements
 	}
 
 	/**
-	 * progress is assigned only when showing. A call with false needs an earlier call with true.
+	 * progress is assigned only when showing, and a dialog already showing is kept, so two
+	 * fetches share one dialog. A call with false needs an earlier call with true.
 	 */
 	public void showprogressbar(Boolean IS_SHOW) {
 
 		if (IS_SHOW) {
-			progress = ProgressDialog.show(HeadingComent_Activity.this, "",
+			if (progress == null || !progress.isShowing())
+				progress = ProgressDialog.show(HeadingComent_Activity.this, "",
 					"PLEASE WAIT...", true);
 		} else {
 			progress.dismiss();
@@ -722,7 +724,7 @@ public class HeadingComent_Activity extends Activity implements
 		super.onStart();
 
 		// onStart also runs right after onCreate. When returnpage is already 1 and the device is
-		// connected, both start a fetch.
+		// connected, both start a fetch, under one progress dialog.
 		if (AppConstants.returnpage == 1) {
 			get_comment();
 		}

@@ -3,6 +3,7 @@ package com.zenlevio.storenew;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -238,6 +239,18 @@ public class MessagesTest extends AppTest {
         @SuppressWarnings("unchecked")
         List<TopicMessage> saved = (List<TopicMessage>) await(l -> new UserRepo(app).beginget_Topiccomment(l, "501", ""));
         assertEquals("Image", saved.get(0).getTypeofMessage());
+
+        await(l -> new UserRepo(app).beginsave_TopicMessage(l, "Both arms", "11", "7", "", "", "", "502", "", "Text", "", ""));
+        controller.pause().stop().destroy();
+        HeadingComent_Activity other = Robolectric.buildActivity(HeadingComent_Activity.class,
+                new Intent(open).putExtra("Topicid", "502").putExtra("TopicName", "Blood pressure")).setup().get();
+        RecyclerView otherList = (RecyclerView) other.findViewById(R.id.list_comment);
+        waitFor(() -> rows(otherList) == 1);
+        idle();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertTrue(!(shown instanceof ProgressDialog) || !shown.isShowing());
+        }
+        assertEquals(View.GONE, other.findViewById(R.id.layout1).getVisibility());
     }
 
     @Test
