@@ -520,13 +520,15 @@ public class Comment_Activity extends Activity {
                         list_comment.setVisibility(View.GONE);
                     } else {
                         ArrayList<HashMap<String, String>> commentlist = new ArrayList<HashMap<String, String>>();
+                        dbcomment.deletecomment(sectionid, bookid);
                         for (Comments c : (ArrayList<Comments>) eventArguments) {
                             HashMap<String, String> map = new HashMap<String, String>();
                             map.put("username", c.getUsername());
                             map.put("comment", c.getComment());
                             commentlist.add(map);
+                            dbcomment.insert_comment(sectionid, bookid, c.getUsername(), c.getComment());
                         }
-                        coment_image.setVisibility(View.GONE);
+                        coment_image.setVisibility(commentlist.size() > 0 ? View.GONE : View.VISIBLE);
                         list_comment.setVisibility(View.VISIBLE);
                         list_comment.setAdapter(new SimpleAdapter(Comment_Activity.this, commentlist, R.layout.list_comment,
                                 new String[]{"username", "comment"}, new int[]{R.id.username, R.id.commentmess}));
@@ -931,7 +933,7 @@ public class Comment_Activity extends Activity {
                     String urlhh;
                     if (get_url.getText().toString().trim().length() > 6) {
                         urlhh = get_url.getText().toString().trim().substring(0, 7);
-                        if (urlhh.equalsIgnoreCase("http://")) {
+                        if (urlhh.equalsIgnoreCase("http://") || get_url.getText().toString().trim().toLowerCase().startsWith("https://")) {
                             urlhh = get_url.getText().toString().trim();
                         } else {
                             urlhh = "http://" + get_url.getText().toString().trim();

@@ -7,10 +7,10 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.ConnectivityManager;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.zenlevio.storenew.dbHelper.News;
 import com.zenlevio.storenew.entities.UserRepo;
 
 import org.junit.Test;
@@ -84,6 +84,7 @@ public class DiscussionTest extends AppTest {
         assertTrue(logIn("stu@school.example", "secret1"));
         Comment_Activity a = Robolectric.buildActivity(Comment_Activity.class, concept("Exercise", "Exercise 3")).setup().get();
         assertTrue(shown(a).isEmpty());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.comment_image).getVisibility());
         a.findViewById(R.id.btn_send).performClick();
         ((EditText) a.findViewById(R.id.edit_comment)).setText("four chambers");
         a.findViewById(R.id.btn_send).performClick();
@@ -154,11 +155,19 @@ public class DiscussionTest extends AppTest {
         url.findViewById(R.id.downloading).performClick();
         waitFor(() -> server.contents().size() == 1);
         assertEquals("http://www.example.org/heart", server.contents().get(0).get("ContentUrl").getAsString());
+        a.findViewById(R.id.img_three).performClick();
+        url = ShadowDialog.getLatestDialog();
+        ((EditText) url.findViewById(R.id.insert_url)).setText("https://secure.example/triage");
+        url.findViewById(R.id.downloading).performClick();
+        waitFor(() -> server.contents().size() == 2);
+        assertEquals("https://secure.example/triage", server.contents().get(1).get("ContentUrl").getAsString());
     }
 
     @Test
     public void offlineShowsStoredCommentsAndInstructionsOpenAndClose() throws Exception {
-        new News(app).insert_comment("11", "7", "Stu", "saved offline");
+        register("stu@school.example", "secret1", "Stu", "Student", "1");
+        comment("stu@school.example", "saved offline");
+        assertEquals(Arrays.asList("Stu:saved offline"), shown(Robolectric.buildActivity(Comment_Activity.class, concept("Reading", "The heart")).setup().get()));
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Comment_Activity a = Robolectric.buildActivity(Comment_Activity.class, concept("Reading", "The heart")).setup().get();
         assertEquals(Arrays.asList("Stu:saved offline"), shown(a));
