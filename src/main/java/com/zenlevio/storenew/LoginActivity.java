@@ -22,7 +22,8 @@ import com.zenlevio.storenew.entities.UserRepo;
 
 /**
  * Hospital log-in. A good reply is stored in SharedPref (and the user id in AppConstants.USER_ID)
- * before MainActivity opens. The device id that UserRepo sends needs READ_PHONE_STATE, so it is
+ * before the next screen opens: UserInfo_Activity while the new-email status is "None" (no
+ * details given yet), else MainActivity. The device id that UserRepo sends needs READ_PHONE_STATE, so it is
  * asked for first.
  */
 public class LoginActivity extends Activity {
@@ -67,7 +68,8 @@ public class LoginActivity extends Activity {
                     showprogressbar(false);
                     if (e == null && eventArguments != null) {
                         saveuser((LoginResp) eventArguments);
-                        startActivity(new Intent(LoginActivity.this, MainActivity.class));
+                        boolean noDetails = new SharedPref(getApplicationContext()).get_Newemailstatus().equalsIgnoreCase("None");
+                        startActivity(new Intent(LoginActivity.this, noDetails ? UserInfo_Activity.class : MainActivity.class));
                         finish();
                     } else if (e == null) {
                         ErrorMessage("Invalid Email id or password");

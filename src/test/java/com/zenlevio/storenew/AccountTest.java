@@ -115,6 +115,7 @@ public class AccountTest extends AppTest {
     public void userInfoValidatesThenSaves() throws Exception {
         register("ann@ward.example", "secret1", "Ann", "Nurse", "1");
         assertTrue(logIn("ann@ward.example", "secret1"));
+        assertEquals(UserInfo_Activity.class.getName(), openedAfterLogIn);
         UserInfo_Activity info = Robolectric.buildActivity(UserInfo_Activity.class).setup().get();
         info.findViewById(R.id.btnsubmit).performClick();
         assertEquals("Please enter the Name", ((TextInputLayout) info.findViewById(R.id.input_layfullname)).getError().toString());
@@ -140,6 +141,8 @@ public class AccountTest extends AppTest {
         assertEquals("ann@new.example", server.user("ann@ward.example").get("newEmail").getAsString());
         assertEquals("05-03-1990", server.user("ann@ward.example").get("dob").getAsString());
         assertEquals("North School", server.user("ann@ward.example").get("schoolName").getAsString());
+        assertTrue(logIn("ann@ward.example", "secret1"));
+        assertEquals(MainActivity.class.getName(), openedAfterLogIn);
     }
 
     @Test

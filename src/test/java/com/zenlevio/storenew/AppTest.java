@@ -133,15 +133,18 @@ public abstract class AppTest {
                 "0", "0", "01-01-1980", password, "F")));
     }
 
-    /** Logs in through LoginActivity, as a person would; true when it opens MainActivity. */
+    /** The screen the last good log-in opened. */
+    protected String openedAfterLogIn;
+
+    /** Logs in through LoginActivity, as a person would; true when it opens the next screen. */
     protected boolean logIn(String email, String password) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((TextView) login.findViewById(R.id.username)).setText(email);
         ((TextView) login.findViewById(R.id.password)).setText(password);
         login.findViewById(R.id.btnLogin).performClick();
         waitFor(() -> login.isFinishing() || alert() != null);
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // the MainActivity it opened is not run here
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            openedAfterLogIn = next.getComponent().getClassName(); // not run here
         }
         return login.isFinishing();
     }
