@@ -23,8 +23,8 @@ import com.zenlevio.storenew.entities.UserRepo;
 /**
  * Hospital log-in. A good reply is stored in SharedPref (and the user id in AppConstants.USER_ID)
  * before the next screen opens: UserInfo_Activity while the new-email status is "None" (no
- * details given yet), else MainActivity. The device id that UserRepo sends needs READ_PHONE_STATE, so it is
- * asked for first.
+ * details given yet), else MainActivity. The device id that UserRepo sends needs
+ * READ_PHONE_STATE, so it is asked for first.
  */
 public class LoginActivity extends Activity {
     TextView txtusername;
