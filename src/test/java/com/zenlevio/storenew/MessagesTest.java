@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.MotionEvent;
@@ -19,6 +20,7 @@ import android.widget.MultiAutoCompleteTextView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.koushikdutta.ion.Ion;
 import com.zenlevio.storenew.Fragments.Staff_ReportFragment;
 import com.zenlevio.storenew.Helpers.AppConstants;
 import com.zenlevio.storenew.entities.TopicMessage;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -79,6 +82,12 @@ public class MessagesTest extends AppTest {
         patients.setText("Pat");
         patients.getOnItemClickListener().onItemClick(dropdown, dropdown, pat, pat);
         return controller;
+    }
+
+    private void assertNoProgressShowing() {
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertTrue(!(shown instanceof ProgressDialog) || !shown.isShowing());
+        }
     }
 
     private void send(Activity a, String text) {
@@ -134,6 +143,20 @@ public class MessagesTest extends AppTest {
         Intent browser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://www.example.org", browser.getData().toString());
+
+        // Opened again after a save, the 100 ms reload starts while the department reply is held.
+        assertEquals(1, AppConstants.returnpage);
+        CountDownLatch held = new CountDownLatch(1);
+        Ion.getDefault(app).getServer().post(() -> {
+            try {
+                held.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        new Handler(app.getMainLooper()).postDelayed(held::countDown, 150);
+        staffReportWithPatient();
+        idle();
+        assertNoProgressShowing();
     }
 
     @Test
@@ -247,9 +270,7 @@ public class MessagesTest extends AppTest {
         RecyclerView otherList = (RecyclerView) other.findViewById(R.id.list_comment);
         waitFor(() -> rows(otherList) == 1);
         idle();
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            assertTrue(!(shown instanceof ProgressDialog) || !shown.isShowing());
-        }
+        assertNoProgressShowing();
         assertEquals(View.GONE, other.findViewById(R.id.layout1).getVisibility());
     }
 

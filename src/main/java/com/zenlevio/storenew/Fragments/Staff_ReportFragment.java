@@ -679,12 +679,13 @@ public class Staff_ReportFragment extends Fragment implements RecyclerItemTouchH
     }
 
     /**
-     * Each show creates a new dialog and overwrites the reference, so dismissing acts only on the
-     * most recent one.
+     * A dialog already showing is kept, so fetches that overlap share one dialog and any reply
+     * dismisses it. A call with false needs an earlier call with true.
      */
     private void showprogressbar(Boolean IS_SHOW) {
         if (IS_SHOW) {
-            progress = ProgressDialog.show(getActivity(), "", "PLEASE WAIT...", true);
+            if (progress == null || !progress.isShowing())
+                progress = ProgressDialog.show(getActivity(), "", "PLEASE WAIT...", true);
         } else {
             progress.dismiss();
         }
