@@ -95,6 +95,7 @@ public class Book extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
 		return bookmetaList;
 	}
 
@@ -162,6 +163,7 @@ public class Book extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
 		return bookmetaList;
 	}
 
@@ -199,6 +201,7 @@ public class Book extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 		
+		cursor.close();
 		return bookmetaList;
 	}
 
@@ -226,6 +229,7 @@ public class Book extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
 		return bookmeta;
 	}
 

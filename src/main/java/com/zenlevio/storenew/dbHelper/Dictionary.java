@@ -123,6 +123,8 @@ public class Dictionary extends SQLiteOpenHelper {
 			System.out.println("name name------"+ItemOrder); 
 			cursor1.moveToNext();
 		}
+		cursor1.close();
+		sqlitedatabase.close();
 		return ItemOrder;
 	}
 
@@ -153,6 +155,8 @@ public class Dictionary extends SQLiteOpenHelper {
 			System.out.println("name name------"+ItemOrder); 
 			cursor1.moveToNext();
 		}
+		cursor1.close();
+		sqlitedatabase.close();
 		return ItemOrder;
 	}
 
@@ -214,6 +218,8 @@ public class Dictionary extends SQLiteOpenHelper {
 			cursor1.moveToNext();
 			
 		}
+		cursor1.close();
+		sqlitedatabase.close();
 		return ItemOrder;
 	}
 

@@ -227,6 +227,7 @@ public class News
     		map=new HashMap<String,String>();
     		cursor.moveToNext();
     	}
+    	cursor.close();
     	return commentlist;
     } 
     public long insert_likeunlike(String sectionid,String bookid,String totallike,String likestatus)
@@ -298,6 +299,7 @@ public class News
     		mylist.add(map);
     		curseor.moveToNext();
     	}
+		curseor.close();
 		return mylist;
     }
     
@@ -340,6 +342,7 @@ public class News
   		   mylist.add(map);
   		   curseor.moveToNext();
        }
+    	curseor.close();
     	return mylist;
     }
     
@@ -354,6 +357,7 @@ public class News
     		wordstatus[i]=curseor.getString(curseor.getColumnIndex("WordStatus"));
     		curseor.moveToNext();
     	}
+    	curseor.close();
     	return wordstatus;
     }
     /**
@@ -392,6 +396,7 @@ public class News
     	   wordstatus[i]=curseor.getString(curseor.getColumnIndex("WordStatus"));
        	   curseor.moveToNext();
        }
+      curseor.close();
       return wordstatus;
     }
     
@@ -407,6 +412,7 @@ public class News
     		wordtext[i]=curseor.getString(curseor.getColumnIndex("word"));
     		curseor.moveToNext();
     	}
+    	curseor.close();
     	return wordtext;
     }
     /**
@@ -444,6 +450,7 @@ public class News
     	   wordtext[i]=curseor.getString(curseor.getColumnIndex("word"));
     	   curseor.moveToNext();
        }
+      curseor.close();
       return wordtext;
     }
     
@@ -462,6 +469,7 @@ public class News
     		wordtext[i]=curseor.getString(curseor.getColumnIndex("word"));
     		curseor.moveToNext();
     	}
+    	curseor.close();
     	return wordtext;
     }
     
@@ -513,6 +521,7 @@ public class News
     		mylist.add(map);
     		curseor.moveToNext();
     	}
+		curseor.close();
 		return mylist;
     }
    
@@ -527,6 +536,7 @@ public class News
     		wordstatus[i]=curseor.getString(curseor.getColumnIndex("WordStatus"));
     		curseor.moveToNext();
     	}
+    	curseor.close();
     	return wordstatus;
     }
    
@@ -538,7 +548,9 @@ public class News
     	Cursor cursor=sqlitedatabase.rawQuery(selectquery,new String[]{String.valueOf(AppConstants.USER_ID),String.valueOf(Word)});
     	cursor.moveToFirst();
     	System.out.println("word_count---111-"+cursor.getCount()+" "+selectquery);
-    	return cursor.getCount();
+    	int count=cursor.getCount();
+    	cursor.close();
+    	return count;
     }
     
     public long insert_wordsave_offline(String selectedword,String sectionid,String bookid)
@@ -581,6 +593,7 @@ public class News
     		}
     		cursor.moveToNext();
     	}
+    	cursor.close();
     	return selectedword;
     }
     /**
@@ -604,6 +617,7 @@ public class News
     		}
     		cursor.moveToNext();
     	}
+    	cursor.close();
     	return sectionid;
     }
     /**
@@ -627,6 +641,7 @@ public class News
     		}
     		cursor.moveToNext();
     	}
+    	cursor.close();
     	return selectedbookid;
     }
     
@@ -653,6 +668,7 @@ public class News
     		}
     		cursor.moveToNext();
     	}
+    	cursor.close();
     	return selectedsectionindex;
     }
     

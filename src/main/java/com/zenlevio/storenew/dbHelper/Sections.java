@@ -83,6 +83,7 @@ public class Sections extends SQLiteOpenHelper {
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return books;
     }
 
@@ -115,6 +116,7 @@ public class Sections extends SQLiteOpenHelper {
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return sections;
     }
 
@@ -236,6 +238,7 @@ public class Sections extends SQLiteOpenHelper {
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return sc;
     }
 
@@ -251,6 +254,7 @@ public class Sections extends SQLiteOpenHelper {
                 sc = cursor.getString(0);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return sc;
     }
 
