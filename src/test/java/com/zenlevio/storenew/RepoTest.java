@@ -1,8 +1,11 @@
 package com.zenlevio.storenew;
 
+import android.Manifest;
+
 import com.google.gson.JsonObject;
 import com.zenlevio.storenew.Helpers.AppConstants;
 import com.zenlevio.storenew.Helpers.SharedPref;
+import com.zenlevio.storenew.Helpers.dataEventListner;
 import com.zenlevio.storenew.entities.BookMeta;
 import com.zenlevio.storenew.entities.BookRepo;
 import com.zenlevio.storenew.entities.Comments;
@@ -32,6 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The server calls of UserRepo, BookRepo and OrderRepo, as the app makes them, against the stub server. */
 public class RepoTest extends AppTest {
@@ -78,6 +82,10 @@ public class RepoTest extends AppTest {
         u = (User) await(l -> repo().beginProfileLoding(l));
         assertEquals("Ann Lee", u.getUserfullname());
         assertEquals("Hindi", u.getLanguage());
+        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        assertTrue((Boolean) await(l -> repo().beginProfileUpdation(l, new User("ann@ward.example", "", "Ann Lee", "777", "", "English"))));
+        assertEquals("English", server.user("ann@ward.example").get("language").getAsString());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 
         assertTrue((Boolean) await(l -> repo().beginPasswordChange(l, "newpass")));
         assertNotNull(await(l -> repo().beginValidation(l, "ann@ward.example", "newpass")));
@@ -199,6 +207,23 @@ public class RepoTest extends AppTest {
         assertEquals(2, ((List<Integer>) await(l -> books.beginContentListing(l, "7"))).size());
         assertEquals("The heart", ((Section) await(l -> books.beginDataLoding(l, "11"))).getSecName());
         assertEquals("heart.png", ((ArrayList<String>) await(l -> books.beginMediaLoding(l, "7"))).get(0));
+    }
+
+    @Test
+    public void aReplyThatIsNotJsonIsReportedOnceAsAFailure() throws Exception {
+        AppConstants.API_ENDPOINT = server.baseUrl() + "api/missing/";
+        List<Exception> failures = new ArrayList<>();
+        dataEventListner listner = (data, e) -> failures.add(e);
+        new OrderRepo(app).beginOrderSave(listner, "N-1", "7", "4.99");
+        new OrderRepo(app).beginUpdateChangeOrderStatus(listner, "N-1", "Paid");
+        repo().beginRegistration(listner, new User("bob@ward.example", "pw1234", "Bob", "1", "INDIA"));
+        repo().beginRegistrationHospital(listner, new User("ann@ward.example", "", "Ann", "1", ""), "Nurse", "1", "0", "0", "", "x", "F");
+        new BookRepo(app).beginContentListing(listner, "7");
+        waitFor(() -> failures.size() >= 5);
+        AppConstants.API_ENDPOINT = server.baseUrl() + "api/";
+        await(l -> new BookRepo(app).beginMetaListing(l, "7"));
+        assertEquals(5, failures.size());
+        assertFalse(failures.contains(null));
     }
 
     @Test

@@ -13,6 +13,8 @@ import com.zenlevio.storenew.Responce.BookMetaResp;
 import com.zenlevio.storenew.Responce.MediaResp;
 import com.zenlevio.storenew.Responce.SectionResp;
 
+import java.util.concurrent.ExecutionException;
+
 /**
  * Server calls for book data. Each one posts a single form field and reports through
  * listner.onDataEvent(data, null) or (null, error).
@@ -72,6 +74,8 @@ public class BookRepo {
                             }
                         }
                     }).get();
+        }catch (ExecutionException ex){
+            // the callback reports this failure
         }catch (Exception ex){
             listner.onDataEvent(null,ex);
         }
@@ -104,6 +108,8 @@ public class BookRepo {
                             }
                         }
                     }).get();
+        }catch (ExecutionException ex){
+            // the callback reports this failure
         }catch (Exception ex){
             listner.onDataEvent(null,ex);
         }
@@ -134,6 +140,8 @@ public class BookRepo {
                             }
                         }
                     }).get();
+        }catch (ExecutionException ex){
+            // the callback reports this failure
         }catch (Exception ex){
             listner.onDataEvent(null,ex);
         }

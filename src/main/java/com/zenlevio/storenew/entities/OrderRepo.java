@@ -40,16 +40,16 @@ public class OrderRepo {
                     setBodyParameter("books", books).
                     setBodyParameter("amount", amount))
 
-                    .asString()
-                    .setCallback(new FutureCallback<String>() {
+                    .asJsonObject()
+                    .setCallback(new FutureCallback<JsonObject>() {
                         @Override
-                        public void onCompleted(Exception e, String jsonObject) {
+                        public void onCompleted(Exception e, JsonObject jsonObject) {
                             // Ion hands over either a body or an exception, so a null body means
                             // the request failed and e is passed on as is.
                             if (jsonObject != null) {
                                 if (jsonObject != null) {
                                     Gson gson = new Gson();
-                                    // The raw body is parsed into StringResp, and only its
+                                    // The reply is parsed into StringResp, and only its
                                     // response value reaches the listener.
                                     StringResp resp = gson.fromJson(jsonObject.toString(), StringResp.class);
                                     listner.onDataEvent(resp.getResponse(), null);
@@ -104,8 +104,7 @@ public class OrderRepo {
     }
 
     /**
-     * This method reads the body as a String, unlike beginUpdateCC, and parses it with Gson
-     * itself. Both yield the BooleanResp flag.
+     * Like beginUpdateCC, this method yields the BooleanResp flag.
      */
     public void beginUpdateChangeOrderStatus(final dataEventListner listner, String ordernumber, String status){
         String URL= AppConstants.API_ENDPOINT+"ApiOrder/ChangeOrderStatus";
@@ -116,10 +115,10 @@ public class OrderRepo {
                     setBodyParameter("ordernumber", ordernumber).
                     setBodyParameter("status", status))
 
-                    .asString()
-                    .setCallback(new FutureCallback<String>() {
+                    .asJsonObject()
+                    .setCallback(new FutureCallback<JsonObject>() {
                         @Override
-                        public void onCompleted(Exception e, String jsonObject) {
+                        public void onCompleted(Exception e, JsonObject jsonObject) {
                             if (jsonObject != null) {
                                 if (jsonObject != null) {
                                     Gson gson = new Gson();

@@ -220,12 +220,12 @@ public class UserRepo {
                         .setBodyParameter("udContact",user.getMobilenumber())
                         .setBodyParameter("udCountry",user.getCountry())
                         .setBodyParameter("Logintype", "DpsJalandhar")
-                        .asString()
-                        .setCallback(new FutureCallback<String>() {
+                        .asJsonObject()
+                        .setCallback(new FutureCallback<JsonObject>() {
                             @Override
-                            public void onCompleted(Exception e, String jsonObject) {
-                                // Here jsonObject is a String, so the toString() below returns the
-                                // same text.
+                            public void onCompleted(Exception e, JsonObject jsonObject) {
+                                // A reply that is not a JSON object comes back as a null body with
+                                // e set.
                                 if(jsonObject!=null){
                                     Gson gson=new Gson();
                                     UserRegistrationResp resp=gson.fromJson(jsonObject.toString(),UserRegistrationResp.class);
@@ -291,10 +291,10 @@ public class UserRepo {
                         .setBodyParameter("DOB",Dob)
                         .setBodyParameter("Gender",Gender)
 
-                        .asString()
-                        .setCallback(new FutureCallback<String>() {
+                        .asJsonObject()
+                        .setCallback(new FutureCallback<JsonObject>() {
                             @Override
-                            public void onCompleted(Exception e, String jsonObject) {
+                            public void onCompleted(Exception e, JsonObject jsonObject) {
                                 if(jsonObject!=null){
                                     Gson gson=new Gson();
                                     System.out.println("details---22--"+jsonObject);
@@ -347,40 +347,40 @@ public class UserRepo {
     }
 
     /**
-     * Updates name, contact and language for AppConstants.USER_ID. It is gated on READ_PHONE_STATE
-     * like the login calls, so without the permission nothing is sent and the listener is not
-     * called. On success it gets BooleanResp.getIsTrue().
+     * Updates name, contact and language for AppConstants.USER_ID. The device id is not sent, so
+     * the update goes out with or without READ_PHONE_STATE. On success it gets
+     * BooleanResp.getIsTrue().
      */
     public void beginProfileUpdation(final dataEventListner listner,User user){
         TelephonyManager mngr = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE );
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             mngr.getDeviceId();
+        }
 
-            String URL= AppConstants.API_ENDPOINT + "ApiUser/UpdateProfile_Language";
+        String URL= AppConstants.API_ENDPOINT + "ApiUser/UpdateProfile_Language";
 
-            try {
-                Ion.with(context).load(URL)
-                        .setBodyParameter("udUserEmail",user.getUsername())
-                        .setBodyParameter("udUserfullname",user.getUserfullname())
-                        .setBodyParameter("udUserId",AppConstants.USER_ID)
-                        .setBodyParameter("udContact",user.getMobilenumber())
-                        .setBodyParameter("udLanguage",user.getLanguage())
-                        .asJsonObject()
-                        .setCallback(new FutureCallback<JsonObject>() {
-                            @Override
-                            public void onCompleted(Exception e, JsonObject jsonObject) {
-                                if(jsonObject!=null){
-                                    Gson gson=new Gson();
-                                    BooleanResp resp=gson.fromJson(jsonObject.toString(),BooleanResp.class);
-                                    listner.onDataEvent(resp.getIsTrue(), null);
-                                }else {
-                                    listner.onDataEvent(null, e);
-                                }
+        try {
+            Ion.with(context).load(URL)
+                    .setBodyParameter("udUserEmail",user.getUsername())
+                    .setBodyParameter("udUserfullname",user.getUserfullname())
+                    .setBodyParameter("udUserId",AppConstants.USER_ID)
+                    .setBodyParameter("udContact",user.getMobilenumber())
+                    .setBodyParameter("udLanguage",user.getLanguage())
+                    .asJsonObject()
+                    .setCallback(new FutureCallback<JsonObject>() {
+                        @Override
+                        public void onCompleted(Exception e, JsonObject jsonObject) {
+                            if(jsonObject!=null){
+                                Gson gson=new Gson();
+                                BooleanResp resp=gson.fromJson(jsonObject.toString(),BooleanResp.class);
+                                listner.onDataEvent(resp.getIsTrue(), null);
+                            }else {
+                                listner.onDataEvent(null, e);
                             }
-                        });
-            }catch (Exception ex){
-                listner.onDataEvent(null, ex);
-            }
+                        }
+                    });
+        }catch (Exception ex){
+            listner.onDataEvent(null, ex);
         }
     }
 
