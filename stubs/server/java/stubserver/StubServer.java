@@ -448,9 +448,15 @@ public class StubServer {
         m.addProperty("Comment", f.get("Comment"));
         m.addProperty("Imagepath", imageUrl(f.getOrDefault("ImagePath", "")));
         m.addProperty("TypeofMessage", f.get("TypeofMessage"));
+        m.addProperty("Commentlanguage", f.get("Commentlanguage"));
         m.addProperty("Senddate", new SimpleDateFormat(SEND_DATE_FORMAT, Locale.US).format(new Date()));
         topicMessages.add(m);
         return "SUCCESS";
+    }
+
+    /** The topic and patient messages, as the server keeps them. */
+    public synchronized List<JsonObject> topicMessages() {
+        return new ArrayList<>(topicMessages);
     }
 
     /** A group id also finds the messages of a topic, which are saved with an empty GroupId. */

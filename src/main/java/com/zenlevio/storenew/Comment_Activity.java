@@ -325,14 +325,13 @@ public class Comment_Activity extends Activity {
             public void onClick(View view) {
                 String comment_message1 = commentedit.getText().toString();
                 String comment_que = comment_que_et.getText().toString();
-                commentedit.setText("");
 
 
 
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         InputMethodSubtype ims = imm.getCurrentInputMethodSubtype();
-                        String localeString = ims.getLocale(); // ex) en_US
-                        Locale locale = new Locale(localeString);
+                        String localeString = ims == null ? "" : ims.getLocale(); // ex) en_US
+                        Locale locale = new Locale(localeString.split("_")[0]);
                         softkeylanguage = locale.getDisplayLanguage();
 
 
@@ -544,6 +543,7 @@ public class Comment_Activity extends Activity {
         ConnectionDetector cd = new ConnectionDetector(this);
 
         if (cd.ISCONNECTED) {
+            commentedit.setText("");
             UserRepo repo = new UserRepo(this);
             repo.beginsave_comment(new dataEventListner() {
                 @Override
@@ -557,6 +557,9 @@ public class Comment_Activity extends Activity {
                         get_comment();
 
 
+                    } else {
+                        commentedit.setText(comment_message);
+                        Toast.makeText(Comment_Activity.this, "Comment not sent, please try again.", Toast.LENGTH_LONG).show();
                     }
                 }
             }, comment_message, sectionid, bookid, softkeylanguage,Question_no, subject);
@@ -671,6 +674,11 @@ public class Comment_Activity extends Activity {
     public void onActivityResult(int req, int res, Intent i) {
 
         if (req == 101) {
+            // A cancelled camera leaves an empty media entry, which is removed.
+            if (res != RESULT_OK) {
+                getContentResolver().delete(imageUri, null, null);
+                return;
+            }
             Uri selectedImageUri;
             selectedImageUri = imageUri;
             PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
@@ -742,14 +750,14 @@ public class Comment_Activity extends Activity {
         final String imge_file = parts[parts.length - 1];
         if (!selectedFile.isFile()) {
             dialog.dismiss();
+            wakeLock.release();
             runOnUiThread(new Runnable() {
                 public void run() {
                 }
             });
             return 0;
         } else {
-            try {
-                FileInputStream fileInputStream = new FileInputStream(selectedFile);
+            try (FileInputStream fileInputStream = new FileInputStream(selectedFile)) {
                 URL url = new URL(upLoadServerUri);
                 connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
@@ -830,6 +838,11 @@ public class Comment_Activity extends Activity {
                     }
                 });
             }
+            // A failed upload closes the dialog that upload() opened.
+            if (serverResponseCode != 200) {
+                dialog.dismiss();
+            }
+            wakeLock.release();
             return serverResponseCode;
         }
     }
@@ -890,12 +903,15 @@ public class Comment_Activity extends Activity {
                     if (e == null && eventArguments != null) {
                         String response = (String) eventArguments;
                         System.out.println("response-----image-" + response);
+                        dialog.dismiss();
                         if (response.toUpperCase().equals("SUCCESS")) {
-                            dialog.dismiss();
                             Toast.makeText(Comment_Activity.this, "Uploaded Successfully", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(Comment_Activity.this, "Upload failed, please try again.", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         dialog.dismiss();
+                        Toast.makeText(Comment_Activity.this, "Upload failed, please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }
             }, book_Id, concept_Id, image_Path, content_Url, content_Heading, question_no, subject);

@@ -162,17 +162,16 @@ public class HeadingComent_Activity extends Activity implements
 
 		sendcomment.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				// The field is cleared before any check, so it empties even when nothing is sent.
+				// The field is cleared only when the comment is sent.
 				String comment_message1 = commentedit.getText().toString();
-				commentedit.setText("");
 
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
 				// The current keyboard subtype's locale string becomes a Locale. Its display
 				// language is sent with the comment as softkeylanguage.
 				InputMethodSubtype ims = imm.getCurrentInputMethodSubtype();
-				String localeString = ims.getLocale();                  // en_US
-				Locale locale = new Locale(localeString);
+				String localeString = ims == null ? "" : ims.getLocale();                  // en_US
+				Locale locale = new Locale(localeString.split("_")[0]);
 				softkeylanguage = locale.getDisplayLanguage();
 
 				// Empty or whitespace-only input posts nothing.
@@ -183,6 +182,7 @@ public class HeadingComent_Activity extends Activity implements
 
 					if (cd.ISCONNECTED) {
 
+						commentedit.setText("");
 						save_comment();
 
 					} else {
@@ -360,7 +360,7 @@ public class HeadingComent_Activity extends Activity implements
 
 	/**
 	 * Posts comment_message to this topic as a "Text" message. On success it sets returnpage to 1
-	 * and reloads the list.
+	 * and reloads the list. On failure the text is put back in the field.
 	 */
 	private void save_comment() {
 		ConnectionDetector cd = new ConnectionDetector(this);
@@ -385,6 +385,9 @@ public class HeadingComent_Activity extends Activity implements
 						progressweb = 1;
 						get_comment();
 
+					} else {
+						commentedit.setText(comment_message);
+						ErrorMessage("Comment not sent, please try again.");
 					}
 
 				}
@@ -415,6 +418,10 @@ public class HeadingComent_Activity extends Activity implements
 
 						get_comment();
 
+					} else {
+						// The row was taken off the screen; the reload shows it again.
+						get_comment();
+						ErrorMessage("Comment not deleted, please try again.");
 					}
 
 				}
@@ -484,9 +491,11 @@ public class HeadingComent_Activity extends Activity implements
 				holder.lay_image.setVisibility(View.GONE);
 
 				holder.text_topic.setText(item.getComment());
-				// A comment that is entirely a web address is drawn in dark blue.
+				// A comment that is entirely a web address is drawn in dark blue, others in black.
 				if (isValidUrl(item.getComment())) {
 					holder.text_topic.setTextColor(Color.parseColor("#00008B"));
+				} else {
+					holder.text_topic.setTextColor(Color.BLACK);
 				}
 				holder.user_name.setText(item.getUdUserfullname());
 			} else {
@@ -508,6 +517,8 @@ public class HeadingComent_Activity extends Activity implements
 					if (isValidUrl(item.getComment())) {
 						holder.text_topicimg.setTextColor(Color
 								.parseColor("#00008B"));
+					} else {
+						holder.text_topicimg.setTextColor(Color.BLACK);
 					}
 				} else {
 					holder.text_topicimg.setVisibility(View.GONE);
@@ -562,7 +573,7 @@ public class HeadingComent_Activity extends Activity implements
 	}
 
 	/**
-	 * A left swipe asks for confirmation. REMOVE reads the comment id from
+	 * A left swipe asks for confirmation. REMOVE takes the comment out of
 	 * AppConstants.topicmessage_List at the swiped position, so that list must match what the
 	 * adapter shows.
 	 */
@@ -579,8 +590,6 @@ public class HeadingComent_Activity extends Activity implements
 						new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
-								// remove the item from recycler view
-								msgAdapter.notifyItemRemoved(position);
 								System.out
 										.println("connentid------"
 												+ AppConstants.topicmessage_List
@@ -588,7 +597,9 @@ public class HeadingComent_Activity extends Activity implements
 														.getCommentId());
 
 								commentid = AppConstants.topicmessage_List
-										.get(position).getCommentId();
+										.remove(position).getCommentId();
+								// remove the item from recycler view
+								msgAdapter.notifyItemRemoved(position);
 								Delete_comment();
 
 							}
@@ -597,7 +608,7 @@ public class HeadingComent_Activity extends Activity implements
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 
-								msgAdapter.notifyItemRemoved(position + 1);
+								// Redraws the swiped row, so the comment shows again.
 								msgAdapter.notifyItemRangeChanged(position,
 										msgAdapter.getItemCount());
 

@@ -183,7 +183,7 @@ public class SignUpActivity extends BaseActivity {
                 UserRepo userrepo = new UserRepo(getBaseContext());
 
                 User u = new User(
-                        txtusername.getText().toString(),
+                        txtusername.getText().toString().trim(),
                         txtpassword.getText().toString(),
                         txtfullname.getText().toString(),
                         "1234567890",

@@ -159,7 +159,7 @@ public class UserInfo_Activity extends AppCompatActivity {
 
                     }
                 }
-            },""+edit_email.getText().toString(),""+edit_mobile.getText().toString(),""+edit_date.getText().toString(),""+edit_schoolname.getText().toString());
+            },""+edit_email.getText().toString().trim(),""+edit_mobile.getText().toString(),""+edit_date.getText().toString(),""+edit_schoolname.getText().toString());
         }
         else
         {
@@ -268,7 +268,7 @@ public class UserInfo_Activity extends AppCompatActivity {
             requestFocus(edit_conemail);
             return false;
         } else {
-            if(!edit_email.getText().toString().equals(edit_conemail.getText().toString()))
+            if(!edit_email.getText().toString().trim().equals(email_Cone))
             {
                 inputlay_conemail.setError("Confirm email don't match with email");
                 requestFocus(edit_conemail);

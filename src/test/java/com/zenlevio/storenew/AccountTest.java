@@ -1,6 +1,7 @@
 package com.zenlevio.storenew;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.support.design.widget.TextInputLayout;
@@ -121,7 +122,7 @@ public class AccountTest extends AppTest {
         assertEquals("Please enter the Name", ((TextInputLayout) info.findViewById(R.id.input_layfullname)).getError().toString());
 
         type(info, R.id.input_fullname, "Ann");
-        type(info, R.id.input_email, "ann@new.example");
+        type(info, R.id.input_email, "ann@new.example ");
         type(info, R.id.input_conemail, "ann@other.example");
         info.findViewById(R.id.btnsubmit).performClick();
         assertEquals("Confirm email don't match with email", ((TextInputLayout) info.findViewById(R.id.input_lay_conemail)).getError().toString());
@@ -151,7 +152,10 @@ public class AccountTest extends AppTest {
         assertTrue(logIn("ann@ward.example", "secret1"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).clickMenuItem(R.id.action_profile);
-        shadowOf(app.getMainLooper()).idle();
+        main.getFragmentManager().executePendingTransactions();
+        main.findViewById(R.id.btnupdatedetail).performClick();
+        assertEquals("Please select your preferred language.", waitForAlert());
+        clickOk();
         TextView name = (TextView) main.findViewById(R.id.fullname);
         waitFor(() -> name.getText().length() > 0);
         assertEquals("ann@ward.example", ((TextView) main.findViewById(R.id.username)).getText().toString());
@@ -184,5 +188,14 @@ public class AccountTest extends AppTest {
         waitFor(() -> name2.getText().length() > 0);
         assertEquals("Ann Lee", name2.getText().toString());
         assertEquals("Arabic", ((Spinner) again.findViewById(R.id.language)).getSelectedItem().toString());
+
+        // The home screen goes back to the staff report before the update's reply comes.
+        ((Spinner) again.findViewById(R.id.language)).setSelection(0);
+        shadowOf(app.getMainLooper()).idle();
+        again.findViewById(R.id.btnupdatedetail).performClick();
+        Dialog updating = ShadowDialog.getLatestDialog();
+        shadowOf(again).clickMenuItem(R.id.action_staffreport);
+        waitFor(() -> !updating.isShowing());
+        assertEquals("Hindi", server.user("ann@ward.example").get("language").getAsString());
     }
 }

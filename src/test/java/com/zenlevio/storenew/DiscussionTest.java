@@ -1,6 +1,7 @@
 package com.zenlevio.storenew;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -11,11 +12,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.zenlevio.storenew.Helpers.AppConstants;
+import com.zenlevio.storenew.Helpers.SharedPref;
 import com.zenlevio.storenew.entities.UserRepo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInputMethodManager;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -29,6 +34,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +60,39 @@ public class DiscussionTest extends AppTest {
     private void comment(String email, String text) throws Exception {
         assertTrue(logIn(email, "secret1"));
         assertEquals("SUCCESS", await(l -> new UserRepo(app).beginsave_comment(l, text, "11", "7", "English", "", "")));
+    }
+
+    /** Gives the picture a title and returns the camera request it opens. */
+    private Intent camera(Comment_Activity a) {
+        a.findViewById(R.id.img_one).performClick();
+        Dialog title = ShadowDialog.getLatestDialog();
+        ((EditText) title.findViewById(R.id.insert_url)).setText("Heart drawing");
+        title.findViewById(R.id.downloading).performClick();
+        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        return camera;
+    }
+
+    /** Takes a picture with the camera and hands it back; returns its file name. */
+    private String takePicture(Comment_Activity a) throws Exception {
+        Intent camera = camera(a);
+        File picture = new File(FilePath.getPath(app, camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
+        picture.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(a).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        return picture.getName();
+    }
+
+    /** The progress dialog that shows now, if any. */
+    private Dialog uploadShowing() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof ProgressDialog && d.isShowing()) {
+                return d;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -89,6 +128,7 @@ public class DiscussionTest extends AppTest {
         ((EditText) a.findViewById(R.id.edit_comment)).setText("four chambers");
         a.findViewById(R.id.btn_send).performClick();
         assertEquals("Please enter the question number.", ShadowToast.getTextOfLatestToast());
+        assertEquals("four chambers", ((EditText) a.findViewById(R.id.edit_comment)).getText().toString());
 
         ((EditText) a.findViewById(R.id.edit_comment)).setText("four chambers");
         ((EditText) a.findViewById(R.id.edit_que_no)).setText("2");
@@ -105,6 +145,7 @@ public class DiscussionTest extends AppTest {
         assertTrue(logIn("adm@school.example", "secret1"));
         Comment_Activity a = Robolectric.buildActivity(Comment_Activity.class, concept("Activity", "Pulse")).setup().get();
         shown(a);
+        ShadowInputMethodManager.reset();
         ((EditText) a.findViewById(R.id.edit_comment)).setText("see page 4");
         a.findViewById(R.id.btn_send).performClick();
         waitFor(() -> shown(a).size() == 1);
@@ -119,23 +160,26 @@ public class DiscussionTest extends AppTest {
         Comment_Activity a = Robolectric.buildActivity(Comment_Activity.class, concept("Reading", "The heart")).setup().get();
         shown(a);
         a.findViewById(R.id.img_one).performClick();
-        Dialog title = ShadowDialog.getLatestDialog();
-        title.findViewById(R.id.downloading).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.downloading).performClick();
         assertEquals("Please enter the title for image.", ShadowToast.getTextOfLatestToast());
-        ((EditText) title.findViewById(R.id.insert_url)).setText("Heart drawing");
-        title.findViewById(R.id.downloading).performClick();
 
-        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File picture = new File(FilePath.getPath(app, output));
-        picture.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        String name = picture.getName();
-        shadowOf(a).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        Intent cancelled = camera(a);
+        Uri entry = cancelled.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        shadowOf(a).receiveResult(cancelled, android.app.Activity.RESULT_CANCELED, null);
+        assertNull(FilePath.getPath(app, entry));
+        assertNull(uploadShowing());
+
+        AppConstants.UPLOAD_ENDPOINT = server.baseUrl() + "Readers/missing.php";
+        Comment_Activity refused = Robolectric.buildActivity(Comment_Activity.class, concept("Reading", "The heart")).setup().get();
+        AppConstants.UPLOAD_ENDPOINT = server.baseUrl() + "Readers/UploadtoServer.php";
+        shown(refused);
+        takePicture(refused);
+        waitFor(() -> uploadShowing() == null);
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+
+        String name = takePicture(a);
         waitFor(() -> "Uploaded Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
         assertNotNull(server.uploaded(name));
         assertEquals(name, server.contents().get(0).get("ImagePath").getAsString());
         assertEquals("Heart drawing", server.contents().get(0).get("ContentHeading").getAsString());
@@ -161,6 +205,15 @@ public class DiscussionTest extends AppTest {
         url.findViewById(R.id.downloading).performClick();
         waitFor(() -> server.contents().size() == 2);
         assertEquals("https://secure.example/triage", server.contents().get(1).get("ContentUrl").getAsString());
+
+        new SharedPref(app).setUsertId("0");
+        a.findViewById(R.id.img_three).performClick();
+        url = ShadowDialog.getLatestDialog();
+        ((EditText) url.findViewById(R.id.insert_url)).setText("www.example.org/lungs");
+        url.findViewById(R.id.downloading).performClick();
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        waitFor(() -> "Upload failed, please try again.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(uploading.isShowing());
     }
 
     @Test

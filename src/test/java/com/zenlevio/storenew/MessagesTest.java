@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInputMethodManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,6 +57,52 @@ public class MessagesTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
         return list.findViewHolderForAdapterPosition(position);
+    }
+
+    private String text(RecyclerView list, int position) {
+        return ((TextView) row(list, position).itemView.findViewById(R.id.text_head)).getText().toString();
+    }
+
+    private String typed(Activity a) {
+        return ((TextView) a.findViewById(R.id.edit_comment)).getText().toString();
+    }
+
+    /** Sends a text while the server answers with an error page; returns the alert it gives. */
+    private String sendFailing(Activity a, String text) throws Exception {
+        AppConstants.API_ENDPOINT = server.baseUrl() + "api/missing/";
+        send(a, text);
+        AppConstants.API_ENDPOINT = server.baseUrl() + "api/";
+        String said = waitForAlert();
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        return said;
+    }
+
+    /** Swipes a row away and answers the question with REMOVE (true) or CANCEL. */
+    private void swipe(RecyclerItemTouchHelper.RecyclerItemTouchHelperListener screen, RecyclerView list, int position, boolean remove) {
+        new RecyclerItemTouchHelper(0, ItemTouchHelper.LEFT, screen).onSwiped(row(list, position), ItemTouchHelper.LEFT);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(remove ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+    }
+
+    /** REMOVE while the server answers the delete with an error page: the row goes, the alert comes, the row returns. */
+    private void removeFailing(RecyclerItemTouchHelper.RecyclerItemTouchHelperListener screen, RecyclerView list, int position, String alert) throws Exception {
+        int before = rows(list);
+        AppConstants.API_ENDPOINT = server.baseUrl() + "api/missing/";
+        swipe(screen, list, position, true);
+        new Handler(app.getMainLooper()).post(() -> AppConstants.API_ENDPOINT = server.baseUrl() + "api/");
+        idle();
+        assertEquals(before - 1, rows(list));
+        row(list, 0);
+        assertEquals(alert, waitForAlert());
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> rows(list) == before);
+    }
+
+    /** A row that showed a link, bound again to a plain text, is drawn in black. */
+    private void assertPlainAfterLink(RecyclerView list, int plain, int link) {
+        RecyclerView.ViewHolder holder = row(list, link);
+        list.getAdapter().bindViewHolder(holder, plain);
+        assertEquals(Color.BLACK, ((TextView) holder.itemView.findViewById(R.id.text_head)).getCurrentTextColor());
     }
 
     private int rows(RecyclerView list) {
@@ -124,6 +172,7 @@ public class MessagesTest extends AppTest {
         assertTrue(logIn("ann@ward.example", "secret1"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         send(main, "before a patient is chosen");
+        assertEquals("before a patient is chosen", typed(main));
         main = staffReportWithPatient().get();
         assertEquals("Pat (F)", ((TextView) main.findViewById(R.id.name_pat)).getText().toString());
         assertEquals("pat@ward.example", ((TextView) main.findViewById(R.id.email)).getText().toString());
@@ -133,6 +182,9 @@ public class MessagesTest extends AppTest {
         send(main, "   ");
         send(main, "Pulse 72");
         waitFor(() -> rows(list) == 1);
+        assertEquals("English", server.topicMessages().get(0).get("Commentlanguage").getAsString());
+        assertEquals("Message not sent, please try again.", sendFailing(main, "Pulse 80"));
+        assertEquals("Pulse 80", typed(main));
         send(main, "www.example.org");
         waitFor(() -> rows(list) == 2);
         assertTrue(((List<?>) await(l -> new UserRepo(app).beginget_Topiccomment(l, "", ""))).isEmpty());
@@ -143,6 +195,7 @@ public class MessagesTest extends AppTest {
         Intent browser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://www.example.org", browser.getData().toString());
+        assertPlainAfterLink(list, 0, 1);
 
         // Opened again after a save, the 100 ms reload starts while the department reply is held.
         assertEquals(1, AppConstants.returnpage);
@@ -180,6 +233,11 @@ public class MessagesTest extends AppTest {
         assertEquals("You can delete only your inputs.", waitForAlert());
         alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+        assertEquals("from Ben", text(list, 0));
+        swipe(report, list, 1, false);
+        idle();
+        assertEquals("from Ann", text(list, 1));
+        removeFailing(report, list, 1, "Message not deleted, please try again.");
 
         swipe.onSwiped(row(list, 1), ItemTouchHelper.LEFT);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
@@ -243,10 +301,16 @@ public class MessagesTest extends AppTest {
         waitFor(() -> list.getAdapter() != null);
         assertEquals(0, rows(list));
 
+        ShadowInputMethodManager.reset();
         send(topic, "Listen at the apex");
         waitFor(() -> rows(list) == 1);
-        new RecyclerItemTouchHelper(0, ItemTouchHelper.LEFT, topic).onSwiped(row(list, 0), ItemTouchHelper.LEFT);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("Comment not sent, please try again.", sendFailing(topic, "Listen at the base"));
+        assertEquals("Listen at the base", typed(topic));
+        swipe(topic, list, 0, false);
+        idle();
+        assertEquals("Listen at the apex", text(list, 0));
+        removeFailing(topic, list, 0, "Comment not deleted, please try again.");
+        swipe(topic, list, 0, true);
         idle();
         waitFor(() -> rows(list) == 0);
 
@@ -264,13 +328,15 @@ public class MessagesTest extends AppTest {
         assertEquals("Image", saved.get(0).getTypeofMessage());
 
         await(l -> new UserRepo(app).beginsave_TopicMessage(l, "Both arms", "11", "7", "", "", "", "502", "", "Text", "", ""));
+        await(l -> new UserRepo(app).beginsave_TopicMessage(l, "www.example.org", "11", "7", "", "", "", "502", "", "Text", "", ""));
         controller.pause().stop().destroy();
         HeadingComent_Activity other = Robolectric.buildActivity(HeadingComent_Activity.class,
                 new Intent(open).putExtra("Topicid", "502").putExtra("TopicName", "Blood pressure")).setup().get();
         RecyclerView otherList = (RecyclerView) other.findViewById(R.id.list_comment);
-        waitFor(() -> rows(otherList) == 1);
+        waitFor(() -> rows(otherList) == 2);
         idle();
         assertNoProgressShowing();
+        assertPlainAfterLink(otherList, 0, 1);
         assertEquals(View.GONE, other.findViewById(R.id.layout1).getVisibility());
     }
 

@@ -29,7 +29,7 @@ import com.zenlevio.storenew.entities.UserRepo;
 
 public class MyProfileFragment  extends Fragment{
     private TextView txtfullname,txtemail,txtmobile,txtpassword,txtrepassword,txtcountryname,txtgetpassword;
-    private static View view;
+    private View view;
     ConnectionDetector cd;
     Spinner languagespinner;
     private ProgressDialog progress;
@@ -76,7 +76,7 @@ public class MyProfileFragment  extends Fragment{
             ((Button) view.findViewById(R.id.btnupdatedetail)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
-                    if(selectlanguage.equals("Select Preferred language"))
+                    if(selectlanguage == null || selectlanguage.equals("Select Preferred language"))
                     {
                         ErrorMessage("Please select your preferred language.");
                     }
@@ -212,6 +212,8 @@ public class MyProfileFragment  extends Fragment{
             @Override
             public void onDataEvent(Object eventArguments, Exception e) {
                 showprogressbar(false);
+                if(getActivity()==null)
+                    return;
                 if(e==null)
                 {
                     User u =(User)eventArguments;
@@ -270,6 +272,8 @@ public class MyProfileFragment  extends Fragment{
             @Override
             public void onDataEvent(Object eventArguments, Exception e) {
                 showprogressbar(false);
+                if(getActivity()==null)
+                    return;
                 if(e==null)
                 {
                     if((Boolean)eventArguments)
@@ -298,6 +302,8 @@ public class MyProfileFragment  extends Fragment{
             @Override
             public void onDataEvent(Object eventArguments, Exception e) {
                 showprogressbar(false);
+                if(getActivity()==null)
+                    return;
                 txtpassword.setText("");
                 txtrepassword.setText("");
                 if(e==null )

@@ -72,7 +72,7 @@ public class Staff_ReportFragment extends Fragment implements RecyclerItemTouchH
     String imagepath = "";
     String multi_text = "";
     String Selected_Spin = "";
-    private static View view;
+    private View view;
     private RecyclerView list_comment;
     private ProgressDialog progress;
     private ImageButton sendcomment;
@@ -169,13 +169,10 @@ public class Staff_ReportFragment extends Fragment implements RecyclerItemTouchH
             @Override
             public void onClick(View view) {
                 final String comment_message1 = commentedit.getText().toString();
-                // The box is cleared before the text is checked, so whitespace-only input is
-                // discarded without a request.
-                commentedit.setText("");
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
                 InputMethodSubtype ims = imm.getCurrentInputMethodSubtype();
-                String localeString = ims.getLocale();
-                Locale locale = new Locale(localeString);
+                String localeString = ims == null ? "" : ims.getLocale();
+                Locale locale = new Locale(localeString.split("_")[0]);
                 // The display language of the current keyboard subtype's locale is sent along with
                 // each text message.
                 softkeylanguage = locale.getDisplayLanguage();
@@ -185,8 +182,10 @@ public class Staff_ReportFragment extends Fragment implements RecyclerItemTouchH
                     if (cd.ISCONNECTED) {
                         multi_text = multiautocompletedepatment.getText().toString();
                         // A message is saved only when both a patient entry and a department
-                        // selection exist. Otherwise the click does nothing visible.
+                        // selection exist. Otherwise the click does nothing visible and the text
+                        // stays in the box.
                         if (!multi_text.equals("") && !Selected_Spin.equals("")) {
+                            commentedit.setText("");
                             save_comment();
                         } else {
                             System.out.print("kjkkkkkkkkkkkkkkkkkkkkkkkk");
@@ -255,6 +254,8 @@ public class Staff_ReportFragment extends Fragment implements RecyclerItemTouchH
                 @Override
                 public void onDataEvent(Object eventArguments, Exception e) {
                     showprogressbar(false);
+                    if (getActivity() == null)
+                        return;
                     if (e == null && eventArguments != null) {
                         AppConstants.departmentlist = (ArrayList) eventArguments;
                         departmentid = new String[AppConstants.departmentlist.size()];
@@ -281,6 +282,8 @@ public class Staff_ReportFragment extends Fragment implements RecyclerItemTouchH
                 @Override
                 public void onDataEvent(Object eventArguments, Exception e) {
                     showprogressbar(false);
+                    if (getActivity() == null)
+                        return;
                     if (e == null && eventArguments != null) {
                         showprogressbar(false);
                         AppConstants.patientname = (ArrayList) eventArguments;
@@ -409,6 +412,8 @@ public class Staff_ReportFragment extends Fragment implements RecyclerItemTouchH
                 @Override
                 public void onDataEvent(Object eventArguments, Exception e) {
                     showprogressbar(false);
+                    if (getActivity() == null)
+                        return;
                     if (e == null && eventArguments != null) {
                         AppConstants.topicmessage_List = (ArrayList) eventArguments;
                         if (AppConstants.topicmessage_List.size() > 0) {
@@ -456,7 +461,7 @@ public class Staff_ReportFragment extends Fragment implements RecyclerItemTouchH
 
     /**
      * Sends the text as message type "Text" for the current group and patient. On success the box
-     * is cleared and the list reloaded. On failure nothing is shown.
+     * is cleared and the list reloaded. On failure the text is put back in the box.
      */
     private void save_comment() {
         final ConnectionDetector cd = new ConnectionDetector(getActivity());
@@ -465,6 +470,8 @@ public class Staff_ReportFragment extends Fragment implements RecyclerItemTouchH
             repo.beginsave_TopicMessage(new dataEventListner() {
                 @Override
                 public void onDataEvent(Object eventArguments, Exception e) {
+                    if (getActivity() == null)
+                        return;
                     if (e == null && eventArguments != null) {
                         commentedit.setText("");
                         String response = (String) eventArguments;
@@ -473,6 +480,9 @@ public class Staff_ReportFragment extends Fragment implements RecyclerItemTouchH
                         // again.
                         AppConstants.returnpage = 1;
                         get_comment();
+                    } else {
+                        commentedit.setText(comment_message);
+                        ErrorMessage("Message not sent, please try again.");
                     }
                 }
             }, comment_message, "", "", softkeylanguage, "", "", "", "", "Text", groupid, patientid);
@@ -486,11 +496,17 @@ public class Staff_ReportFragment extends Fragment implements RecyclerItemTouchH
             repo.beginDelete_topicmessage(new dataEventListner() {
                 @Override
                 public void onDataEvent(Object eventArguments, Exception e) {
+                    if (getActivity() == null)
+                        return;
                     if (e == null && eventArguments != null) {
                         String response = (String) eventArguments;
                         System.out.println("response--------" + response);
                         AppConstants.returnpage = 1;
                         get_comment();
+                    } else {
+                        // The row was taken off the screen; the reload shows it again.
+                        get_comment();
+                        ErrorMessage("Message not deleted, please try again.");
                     }
                 }
             }, commentid);
@@ -515,19 +531,18 @@ public class Staff_ReportFragment extends Fragment implements RecyclerItemTouchH
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    // The row is removed from the screen before the delete request
-                                    // is sent. The list itself is left unchanged here; get_comment
-                                    // replaces it once the server confirms.
-                                    msgAdapter.notifyItemRemoved(position);
+                                    // The row is removed from the list and the screen before the
+                                    // delete request is sent; get_comment reloads the list after
+                                    // the reply.
                                     System.out.println("connentid------" + AppConstants.topicmessage_List.get(position).getCommentId());
-                                    commentid = AppConstants.topicmessage_List.get(position).getCommentId();
+                                    commentid = AppConstants.topicmessage_List.remove(position).getCommentId();
+                                    msgAdapter.notifyItemRemoved(position);
                                     Delete_comment();
 
                                 }
                             }).setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            msgAdapter.notifyItemRemoved(position + 1);
                             // Redraws the rows from the swiped position to the end, so a cancelled
                             // swipe shows the message again.
                             msgAdapter.notifyItemRangeChanged(position, msgAdapter.getItemCount());
@@ -535,7 +550,6 @@ public class Staff_ReportFragment extends Fragment implements RecyclerItemTouchH
                     }).show();
                 }
             } else {
-                msgAdapter.notifyItemRemoved(position + 1);
                 msgAdapter.notifyItemRangeChanged(position, msgAdapter.getItemCount());
                 ErrorMessage("You can delete only your inputs.");
             }
@@ -600,9 +614,11 @@ public class Staff_ReportFragment extends Fragment implements RecyclerItemTouchH
                 holder.text_topic.setText(item.getComment());
                 holder.text_date.setText(item.getSenddate());
                 // Comments that match as a whole web URL, after lowercasing, are drawn in dark
-                // blue.
+                // blue, others in black.
                 if (isValidUrl(item.getComment())) {
                     holder.text_topic.setTextColor(Color.parseColor("#00008B"));
+                } else {
+                    holder.text_topic.setTextColor(Color.BLACK);
                 }
                 holder.user_name.setText(item.getUdUserfullname());
             } else {
@@ -618,6 +634,8 @@ public class Staff_ReportFragment extends Fragment implements RecyclerItemTouchH
                     holder.text_topicimg.setVisibility(View.VISIBLE);
                     if (isValidUrl(item.getComment())) {
                         holder.text_topicimg.setTextColor(Color.parseColor("#00008B"));
+                    } else {
+                        holder.text_topicimg.setTextColor(Color.BLACK);
                     }
                 } else {
                     holder.text_topicimg.setVisibility(View.GONE);
