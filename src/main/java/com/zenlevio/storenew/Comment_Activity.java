@@ -749,8 +749,8 @@ public class Comment_Activity extends Activity {
         final String[] parts = selectedFilePath.split("/");
         final String imge_file = parts[parts.length - 1];
         if (!selectedFile.isFile()) {
-            dialog.dismiss();
             wakeLock.release();
+            dialog.dismiss();
             runOnUiThread(new Runnable() {
                 public void run() {
                 }
@@ -838,11 +838,11 @@ public class Comment_Activity extends Activity {
                     }
                 });
             }
+            wakeLock.release();
             // A failed upload closes the dialog that upload() opened.
             if (serverResponseCode != 200) {
                 dialog.dismiss();
             }
-            wakeLock.release();
             return serverResponseCode;
         }
     }

@@ -89,10 +89,14 @@ public class MessagesTest extends AppTest {
         int before = rows(list);
         AppConstants.API_ENDPOINT = server.baseUrl() + "api/missing/";
         swipe(screen, list, position, true);
-        new Handler(app.getMainLooper()).post(() -> AppConstants.API_ENDPOINT = server.baseUrl() + "api/");
+        int[] during = new int[1];
+        new Handler(app.getMainLooper()).post(() -> {
+            AppConstants.API_ENDPOINT = server.baseUrl() + "api/";
+            during[0] = rows(list);
+            row(list, 0);
+        });
         idle();
-        assertEquals(before - 1, rows(list));
-        row(list, 0);
+        assertEquals(before - 1, during[0]);
         assertEquals(alert, waitForAlert());
         alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> rows(list) == before);
