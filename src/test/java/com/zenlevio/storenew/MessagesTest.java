@@ -305,9 +305,10 @@ public class MessagesTest extends AppTest {
         waitFor(() -> list.getAdapter() != null);
         assertEquals(0, rows(list));
 
-        ShadowInputMethodManager.reset();
         send(topic, "Listen at the apex");
         waitFor(() -> rows(list) == 1);
+        assertEquals("English", server.topicMessages().get(0).get("Commentlanguage").getAsString());
+        ShadowInputMethodManager.reset();
         assertEquals("Comment not sent, please try again.", sendFailing(topic, "Listen at the base"));
         assertEquals("Listen at the base", typed(topic));
         swipe(topic, list, 0, false);
