@@ -3,6 +3,7 @@ package com.zenlevio.storenew;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -102,6 +104,16 @@ public abstract class AppTest {
             }
         });
         return ((TextView) alert().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Whether a progress dialog shows now. */
+    protected boolean progressShowing() {
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof ProgressDialog && shown.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The alert that shows now, not counting progress dialogs; null when none. */

@@ -1,7 +1,6 @@
 package com.zenlevio.storenew;
 
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -85,16 +84,6 @@ public class DiscussionTest extends AppTest {
         return picture.getName();
     }
 
-    /** The progress dialog that shows now, if any. */
-    private Dialog uploadShowing() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof ProgressDialog && d.isShowing()) {
-                return d;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void eachTabShowsItsComments() throws Exception {
         register("stu@school.example", "secret1", "Stu", "Student", "1");
@@ -167,14 +156,14 @@ public class DiscussionTest extends AppTest {
         Uri entry = cancelled.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         shadowOf(a).receiveResult(cancelled, android.app.Activity.RESULT_CANCELED, null);
         assertNull(FilePath.getPath(app, entry));
-        assertNull(uploadShowing());
+        assertFalse(progressShowing());
 
         AppConstants.UPLOAD_ENDPOINT = server.baseUrl() + "Readers/missing.php";
         Comment_Activity refused = Robolectric.buildActivity(Comment_Activity.class, concept("Reading", "The heart")).setup().get();
         AppConstants.UPLOAD_ENDPOINT = server.baseUrl() + "Readers/UploadtoServer.php";
         shown(refused);
         takePicture(refused);
-        waitFor(() -> uploadShowing() == null);
+        waitFor(() -> !progressShowing());
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 
         String name = takePicture(a);

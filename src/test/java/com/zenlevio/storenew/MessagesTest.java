@@ -3,7 +3,6 @@ package com.zenlevio.storenew;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -40,6 +39,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -136,12 +136,6 @@ public class MessagesTest extends AppTest {
         return controller;
     }
 
-    private void assertNoProgressShowing() {
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            assertTrue(!(shown instanceof ProgressDialog) || !shown.isShowing());
-        }
-    }
-
     private void send(Activity a, String text) {
         ((TextView) a.findViewById(R.id.edit_comment)).setText(text);
         a.findViewById(R.id.btn_send).performClick();
@@ -213,7 +207,7 @@ public class MessagesTest extends AppTest {
         new Handler(app.getMainLooper()).postDelayed(held::countDown, 150);
         staffReportWithPatient();
         idle();
-        assertNoProgressShowing();
+        assertFalse(progressShowing());
     }
 
     @Test
@@ -340,7 +334,7 @@ public class MessagesTest extends AppTest {
         RecyclerView otherList = (RecyclerView) other.findViewById(R.id.list_comment);
         waitFor(() -> rows(otherList) == 2);
         idle();
-        assertNoProgressShowing();
+        assertFalse(progressShowing());
         assertPlainAfterLink(otherList, 0, 1);
         assertEquals(View.GONE, other.findViewById(R.id.layout1).getVisibility());
     }
