@@ -16,7 +16,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.buganalytics.trace.BugAnalytics;
+import com.bugsense.trace.BugSenseHandler;
 import com.zenlevio.storenew.Helpers.ConnectionDetector;
 import com.zenlevio.storenew.Helpers.dataEventListner;
 import com.zenlevio.storenew.entities.User;
@@ -41,7 +41,7 @@ public class SignUpActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BugAnalytics.setup(this, "YOUR_BUGANALYTICS_APP_ID");
+        BugSenseHandler.setup(this, "YOUR_BUGSENSE_API_KEY");
         setContentView(R.layout.activity_sign_up);
 
 

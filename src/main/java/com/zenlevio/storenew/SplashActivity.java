@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.buganalytics.trace.BugAnalytics;
+import com.bugsense.trace.BugSenseHandler;
 import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
 import com.zenlevio.storenew.Helpers.AppConstants;
@@ -29,7 +29,7 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         // The Facebook SDK is initialized here, before LoginManager is used in ErrorMessage.
         FacebookSdk.sdkInitialize(getApplicationContext());
-        BugAnalytics.setup(this, "YOUR_BUGANALYTICS_APP_ID");
+        BugSenseHandler.setup(this, "YOUR_BUGSENSE_API_KEY");
         setContentView(R.layout.activity_splash);
         getActionBar().hide();
 
