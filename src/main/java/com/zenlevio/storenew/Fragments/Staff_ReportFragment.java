@@ -169,7 +169,7 @@ public class Staff_ReportFragment extends Fragment implements RecyclerItemTouchH
             @Override
             public void onClick(View view) {
                 final String comment_message1 = commentedit.getText().toString();
-                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 InputMethodSubtype ims = imm.getCurrentInputMethodSubtype();
                 String localeString = ims == null ? "" : ims.getLocale();
                 Locale locale = new Locale(localeString.split("_")[0]);
@@ -191,8 +191,7 @@ public class Staff_ReportFragment extends Fragment implements RecyclerItemTouchH
                             System.out.print("kjkkkkkkkkkkkkkkkkkkkkkkkk");
                         }
                     } else {
-                        // A duration of 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(getActivity(), "Please make sure that you are connected to internet.", 1).show();
+                        Toast.makeText(getActivity(), "Please make sure that you are connected to internet.", Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -234,7 +233,7 @@ public class Staff_ReportFragment extends Fragment implements RecyclerItemTouchH
                         System.out.print("kjkkkkkkkkkkkkkkkkkkkkkkkk");
                     }
                 } else {
-                    Toast.makeText(getActivity(), "Please make sure that you are connected to internet.", 1).show();
+                    Toast.makeText(getActivity(), "Please make sure that you are connected to internet.", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -314,7 +313,7 @@ public class Staff_ReportFragment extends Fragment implements RecyclerItemTouchH
         spin_department.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 Selected_Spin = spin_department.getSelectedItem().toString();
                 groupid = departmentid[position];

@@ -102,8 +102,8 @@ public class Dictionary extends SQLiteOpenHelper {
 				+ "/"
 				+ DATABASE_NAME;
 
-		// Flag 1 is SQLiteDatabase.OPEN_READONLY, and the file is reopened on every call.
-		sqlitedatabase = SQLiteDatabase.openDatabase(pathToSaveDBFile, null, 1);
+		// The file is reopened read-only on every call.
+		sqlitedatabase = SQLiteDatabase.openDatabase(pathToSaveDBFile, null, SQLiteDatabase.OPEN_READONLY);
 
 		// Reverse lookup: matches the Meaning column and returns the words. NOCASE folds only
 		// ASCII letters.
@@ -137,7 +137,7 @@ public class Dictionary extends SQLiteOpenHelper {
 				+ "/"
 				+ "ArabicDictionary.sqlite";
 
-		sqlitedatabase = SQLiteDatabase.openDatabase(pathToSaveDBFile, null, 1);
+		sqlitedatabase = SQLiteDatabase.openDatabase(pathToSaveDBFile, null, SQLiteDatabase.OPEN_READONLY);
 
 		String selectQuery = "SELECT col_3 from EngToArabic Where col_2=?"
 				+ " COLLATE NOCASE";
@@ -171,7 +171,7 @@ public class Dictionary extends SQLiteOpenHelper {
 				+ "/"
 				+ "HDictionary.sqlite";
 
-		sqlitedatabase = SQLiteDatabase.openDatabase(pathToSaveDBFile, null, 1);
+		sqlitedatabase = SQLiteDatabase.openDatabase(pathToSaveDBFile, null, SQLiteDatabase.OPEN_READONLY);
 
 		String selectQuery = "SELECT * FROM EnglishToHindi where col_2=?"
 				+ " COLLATE NOCASE";
