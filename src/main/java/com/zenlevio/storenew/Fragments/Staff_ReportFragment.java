@@ -568,8 +568,8 @@ public class Staff_ReportFragment extends Fragment implements RecyclerItemTouchH
         private final ArrayList<TopicMessage> values;
         private final Context con;
 
-        public MessageAdapter(Context context, ArrayList<TopicMessage> pat) {
-            this.values = pat;
+        public MessageAdapter(Context context, ArrayList<TopicMessage> messages) {
+            this.values = messages;
             this.con = context;
         }
 

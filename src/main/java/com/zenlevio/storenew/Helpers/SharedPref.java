@@ -34,8 +34,8 @@ public class SharedPref {
     //user id getter
     public String getUserId() {
         // Returns an empty string, not null, when nothing was saved.
-        String parentId = sharedPref.getString("USER_ID", "");
-        return parentId;
+        String userid = sharedPref.getString("USER_ID", "");
+        return userid;
     }
 
     //gmail_status setter
@@ -47,8 +47,8 @@ public class SharedPref {
 
     //user gmail_status getter
     public String getGmailstatus() {
-        String gmailstatu = sharedPref.getString("Gmailstatus", "");
-        return gmailstatu;
+        String gmailstatus = sharedPref.getString("Gmailstatus", "");
+        return gmailstatus;
     }
 
     //clear gmail status
@@ -61,16 +61,16 @@ public class SharedPref {
     }
 
     //user country setter
-    public void setUsertCountry(String userid) {
+    public void setUsertCountry(String country) {
         SharedPreferences.Editor editor = sharedPref.edit();
-        editor.putString("USER_COUNTRY", userid);
+        editor.putString("USER_COUNTRY", country);
         editor.apply();
     }
 
     //user country getter
     public String getUserCountry() {
-        String parentId = sharedPref.getString("USER_COUNTRY", "");
-        return parentId;
+        String country = sharedPref.getString("USER_COUNTRY", "");
+        return country;
     }
 
     //download referrance setter
@@ -139,8 +139,8 @@ public class SharedPref {
     public String getFontSize() {
         // Unlike most getters, the default here is not empty but "16px", unit included. Sizes
         // stored in the same form, such as "18px", read back interchangeably with the unset case.
-        String publication = sharedPref.getString("FONT_SIZE", "16px");
-        return publication;
+        String size = sharedPref.getString("FONT_SIZE", "16px");
+        return size;
     }
 
     //clear user id, download reference and selected publication
@@ -164,8 +164,8 @@ public class SharedPref {
 
     //getter of dectionary status
     public String getdictionrystatus() {
-        String gmailstatu = sharedPref.getString("Dictionary", "");
-        return gmailstatu;
+        String dictionarystatus = sharedPref.getString("Dictionary", "");
+        return dictionarystatus;
     }
 
     //setter of dictionary language
@@ -213,8 +213,8 @@ public class SharedPref {
     }
 
     public String get_arabicstatus() {
-        String hindistatus = sharedPref.getString("Arabicstatus", "");
-        return hindistatus;
+        String arabicstatus = sharedPref.getString("Arabicstatus", "");
+        return arabicstatus;
     }
 
     //download dict status set
@@ -490,8 +490,8 @@ public class SharedPref {
 
     //getter of subject name
     public String get_subjectname() {
-        String groupId = sharedPref.getString("subjctname", "");
-        return groupId;
+        String subjectname = sharedPref.getString("subjctname", "");
+        return subjectname;
     }
 
     //seter of purchase status
